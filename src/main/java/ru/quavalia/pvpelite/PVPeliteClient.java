@@ -144,6 +144,15 @@ public class PVPeliteClient implements ClientModInitializer {
             }
 
             handleProtectionLogic(client);
+            for (class_1297 entity : client.field_1687.method_18112()) {
+                if (entity instanceof class_1684 pearl) {
+                    tickEnderPearlParticles(pearl);
+                    addPearlPathPoint(pearl);
+                } else if (entity instanceof class_1665 arrow) {
+                    tickArrowParticles(arrow);
+                    addArrowPathPoint(arrow);
+                }
+            }
             tickPearlPaths();
             tickArrowPaths();
         });

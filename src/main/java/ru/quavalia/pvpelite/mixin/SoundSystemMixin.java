@@ -40,6 +40,12 @@ public class SoundSystemMixin {
 
         if (PVPeliteClient.config.bowSoundEnabled && (id.contains("arrow.hit_player") || id.contains("arrow.hit.player") || id.contains("hit_player") || id.contains("hit.player"))) {
             ci.cancel();
+            try {
+                pvpelite$isPlayingCustom.set(true);
+                PVPeliteClient.playCustomBowSound();
+            } finally {
+                pvpelite$isPlayingCustom.set(false);
+            }
         }
     }
 }
