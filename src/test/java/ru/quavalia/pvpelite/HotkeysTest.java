@@ -80,15 +80,15 @@ class HotkeysTest {
         press(GLFW_KEY_R, 0);
         Thread.sleep(310);
         press(GLFW_KEY_R, 0);
-        assertEquals("diamond_sword", held(0));
+        assertTrue(actions().clicks.isEmpty());
         press(GLFW_KEY_R, 0);
         assertEquals("mace", held(0));
     }
 
     @Test
     void theElytraAndTheStrongestChestplateSwapBothWays() throws Exception {
-        inventory().method_5447(20, new class_1799(class_1802.field_8523, 1));
-        inventory().method_5447(21, new class_1799(class_1802.field_22028, 1));
+        inventory().method_5447(20, new class_1799(class_1802.field_22028, 1));
+        inventory().method_5447(21, new class_1799(class_1802.field_8523, 1));
         press(GLFW_KEY_X, 0);
         assertEquals("elytra", inventory().method_7372(2).toString());
         press(GLFW_KEY_X, 0);

@@ -119,13 +119,14 @@ class IndicatorsTest {
     @Test
     void theGammaKeyMaximisesAndRestoresTheSavedValueAndSavesTheConfig() throws Exception {
         config.gammaKey = GLFW_KEY_L;
-        press(GLFW_KEY_L, 0);
-        assertEquals(1.0, client.field_1690.method_42473().method_41753());
+        client.field_1690.method_42473().pvpelite_setValue(0.3);
         press(GLFW_KEY_L, 0);
         assertEquals(15.0, client.field_1690.method_42473().method_41753());
         JsonObject saved = JsonParser.parseString(Files.readString(configFile())).getAsJsonObject();
-        assertEquals(1.0, saved.get("previousGamma").getAsDouble());
+        assertEquals(0.3, saved.get("previousGamma").getAsDouble());
         assertTrue(saved.get("gammaMaximized").getAsBoolean());
+        press(GLFW_KEY_L, 0);
+        assertEquals(0.3, client.field_1690.method_42473().method_41753());
     }
 
     private static List<String> hud() {

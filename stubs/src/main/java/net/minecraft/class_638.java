@@ -18,14 +18,14 @@ public class class_638 {
     }
 
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        particles.add(new Particle(parameters, x, y, z));
+        particles.add(new Particle(parameters, x, y, z, velocityX, velocityY, velocityZ));
     }
 
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
         sounds.add(new Sound(sound, x, y, z, volume));
     }
 
-    public record Particle(class_2394 type, double x, double y, double z) {
+    public record Particle(class_2394 type, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
     }
 
     public record Sound(class_3414 sound, double x, double y, double z, float volume) {
