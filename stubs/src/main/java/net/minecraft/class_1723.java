@@ -20,10 +20,6 @@ public class class_1723 {
         return slotId == 45 ? 40 : -1;
     }
 
-    public class_1799 method_34255() {
-        return cursor;
-    }
-
     /** onSlotClick: SWAP exchanges the slot with hotbar slot button (40: the off hand); a left PICKUP takes, puts or exchanges with the cursor. */
     public void method_7593(int slotId, int button, class_1713 actionType, class_1657 player) {
         int index = inventoryIndex(slotId);
