@@ -2,6 +2,7 @@ package ru.quavalia.pvpelite;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -189,7 +190,7 @@ public class ModConfig {
             try (FileReader reader = new FileReader(configFile)) {
                 ModConfig config = GSON.fromJson(reader, ModConfig.class);
                 if (config != null) return config;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 PVPelite.LOGGER.error("Failed to load config!", e);
             }
         }
