@@ -123,7 +123,7 @@ public class PVPeliteClient implements ClientModInitializer {
 
             if (!gammaRestored) {
                 gammaRestored = true;
-                setGammaDirectly(client, 15.0);
+                if (config.gammaMaximized) setGammaDirectly(client, 15.0);
             }
 
             if (client.field_1755 == null) {

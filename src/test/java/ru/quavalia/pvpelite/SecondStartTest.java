@@ -12,10 +12,11 @@ import org.junit.jupiter.api.Test;
 
 class SecondStartTest {
     @Test
-    void aSecondStartFindsTheServerEntryAndAddsNone() throws Exception {
+    void aSecondStartFindsTheServerEntryAndAddsNoneAndMaximisesGammaAgain() throws Exception {
         Path dir = Files.createTempDirectory("pvpelite");
         Files.writeString(dir.resolve("servers.txt"), "❤\tplay.server.example\n");
-        Main.start(dir);
+        Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("PVPelite.json"), "{\"gammaMaximized\": true}");
+        assertEquals(15.0, Main.start(dir).field_1690.method_42473().method_41753());
         assertEquals(List.of("❤\tplay.server.example"), Files.readAllLines(dir.resolve("servers.txt")));
     }
 }

@@ -25,20 +25,22 @@ class StartTest {
     }
 
     @Test
-    void theConfigIsCreatedWithItsDefaultsAndAnEditedFileIsReadBack() throws Exception {
+    void theConfigIsCreatedWithItsDefaultsAnEditedFileIsReadBackAndABrokenOneGivesTheDefaults() throws Exception {
         String saved = Files.readString(configFile());
         assertEquals(JsonParser.parseString(new Gson().toJson(new ModConfig())), JsonParser.parseString(saved));
         Files.writeString(configFile(), saved.replace("\"maceSwordKey\": 82", "\"maceSwordKey\": 71"));
         assertEquals(71, ModConfig.load().maceSwordKey);
+        Files.writeString(configFile(), "{\"maceSwordKey\": 71,");
+        assertEquals(82, ModConfig.load().maceSwordKey);
     }
 
     @Test
-    void joiningAddsTheServerEntryAndMaximisesGamma() {
+    void joiningAddsTheServerEntryAndKeepsGammaThatWasNotMaximised() {
         class_641 servers = new class_641(client);
         servers.method_2981();
         assertEquals(1, servers.method_2984());
         assertEquals("play.server.example", servers.method_2982(0).field_3761);
-        assertEquals(15.0, client.field_1690.method_42473().method_41753());
+        assertEquals(0.5, client.field_1690.method_42473().method_41753());
     }
 
     @Test
