@@ -77,17 +77,19 @@ class IndicatorsTest {
         }
     }
 
-    /** Renders the entity's label through the mixin; returns the hearts drawn by their texture's u, and whether the game's label was cancelled. */
-    private static Map<Integer, Integer> hearts(class_1309 entity, class_287 buffer, CallbackInfo ci) throws Exception {
+    /** Renders the entity's label through the mixin; returns the hearts drawn by their sprite's texture, and whether the game's label was cancelled. */
+    private static Map<String, Integer> hearts(class_1309 entity, class_287 buffer, CallbackInfo ci) throws Exception {
         EntityRendererMixin<class_1297> renderer = new EntityRendererMixin<>() {
             @Override
             public class_327 method_3932() {
                 return client.field_1772;
             }
         };
-        Main.hook(renderer, "onRenderLabelIfPresent", entity, class_2561.method_43470(""), new class_4587(), (class_4597) layer -> buffer, 0, 1.0f, ci);
-        Map<Integer, Integer> hearts = new TreeMap<>();
-        for (int i = 0; i < buffer.vertices.size(); i += 4) hearts.merge(Math.round(buffer.vertices.get(i)[2] * 256), 1, Integer::sum);
+        Map<String, Integer> hearts = new TreeMap<>();
+        Main.hook(renderer, "onRenderLabelIfPresent", entity, class_2561.method_43470(""), new class_4587(), (class_4597) layer -> {
+            hearts.merge(layer.texture.method_12832().replace("textures/gui/sprites/hud/heart/", ""), 1, Integer::sum);
+            return buffer;
+        }, 0, 1.0f, ci);
         return hearts;
     }
 
@@ -96,14 +98,14 @@ class IndicatorsTest {
         class_1309 mob = new class_1309();
         mob.health = 15.0f;
         CallbackInfo ci = new CallbackInfo("renderLabelIfPresent", true);
-        assertEquals(Map.of(16, 10, 52, 7, 61, 1), hearts(mob, new class_287(), ci));
+        assertEquals(Map.of("container.png", 10, "full.png", 7, "half.png", 1), hearts(mob, new class_287(), ci));
         assertTrue(ci.isCancelled());
 
         mob.maxHealth = 40.0f;
         mob.health = 30.0f;
         mob.customName = "Зомби";
         ci = new CallbackInfo("renderLabelIfPresent", true);
-        assertEquals(Map.of(16, 1, 52, 1), hearts(mob, new class_287(), ci));
+        assertEquals(Map.of("container.png", 1, "full.png", 1), hearts(mob, new class_287(), ci));
         assertEquals("§c30.0§7/§a40.0 field_33994", client.field_1772.drawn.get(0));
         assertFalse(ci.isCancelled());
     }
@@ -112,7 +114,7 @@ class IndicatorsTest {
     void theColourPicksTheHeartTextureAndTint() throws Exception {
         config.healthIndicatorColor = "PINK";
         class_287 buffer = new class_287();
-        assertEquals(Map.of(16, 10, 70, 10), hearts(new class_1309(), buffer, new CallbackInfo("renderLabelIfPresent", true)));
+        assertEquals(Map.of("container.png", 10, "full_blinking.png", 10), hearts(new class_1309(), buffer, new CallbackInfo("renderLabelIfPresent", true)));
         assertArrayEquals(new float[] {255, 120, 180}, java.util.Arrays.copyOfRange(buffer.vertices.get(4), 4, 7));
     }
 

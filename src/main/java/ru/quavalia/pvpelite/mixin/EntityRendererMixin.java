@@ -76,33 +76,30 @@ public abstract class EntityRendererMixin<T extends class_1297> {
         boolean hasName = living.method_16914() || living instanceof class_1657;
         float yOffset = hasName ? -10.0F : 0.0F;
 
-        class_2960 ICONS = class_2960.method_60656("textures/gui/icons.png");
-        class_4588 vertexConsumer = vertexConsumers.getBuffer(class_1921.method_23578(ICONS));
-
-        int uFull = 52;
-        int uHalf = 61;
+        String uFull = "full";
+        String uHalf = "half";
         int r = 255, g = 255, b = 255;
 
         if (config.healthIndicatorColor != null) {
             switch (config.healthIndicatorColor.toUpperCase()) {
                 case "GOLD":
                 case "YELLOW":
-                    uFull = 160; uHalf = 169;
+                    uFull = "absorbing_full"; uHalf = "absorbing_half";
                     break;
                 case "GREEN":
-                    uFull = 88; uHalf = 97;
+                    uFull = "poisoned_full"; uHalf = "poisoned_half";
                     break;
                 case "PINK":
-                    uFull = 70; uHalf = 79;
+                    uFull = "full_blinking"; uHalf = "half_blinking";
                     r = 255; g = 120; b = 180;
                     break;
                 case "AQUA":
-                    uFull = 70; uHalf = 79;
+                    uFull = "full_blinking"; uHalf = "half_blinking";
                     r = 80; g = 210; b = 255;
                     break;
                 case "RED":
                 default:
-                    uFull = 52; uHalf = 61;
+                    uFull = "full"; uHalf = "half";
                     break;
             }
         }
@@ -116,13 +113,13 @@ public abstract class EntityRendererMixin<T extends class_1297> {
                 float currentHeartX = startX + i * 8.0f;
 
                 // Draw container
-                drawHeart(mat, vertexConsumer, currentHeartX, yOffset, 16, 0, 255, 255, 255, light);
+                drawHeart(mat, vertexConsumers, currentHeartX, yOffset, "container", 255, 255, 255, light);
 
                 float heartHealth = health - (i * 2.0f);
                 if (heartHealth >= 2.0f) {
-                    drawHeart(mat, vertexConsumer, currentHeartX, yOffset, uFull, 0, r, g, b, light);
+                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, uFull, r, g, b, light);
                 } else if (heartHealth >= 1.0f) {
-                    drawHeart(mat, vertexConsumer, currentHeartX, yOffset, uHalf, 0, r, g, b, light);
+                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, uHalf, r, g, b, light);
                 }
             }
         } else {
@@ -135,11 +132,11 @@ public abstract class EntityRendererMixin<T extends class_1297> {
             float startX = -totalWidth / 2.0f;
 
             // Draw 1 container
-            drawHeart(mat, vertexConsumer, startX, yOffset, 16, 0, 255, 255, 255, light);
+            drawHeart(mat, vertexConsumers, startX, yOffset, "container", 255, 255, 255, light);
 
             // Draw filled part
             if (health > 0.0f) {
-                drawHeart(mat, vertexConsumer, startX, yOffset, uFull, 0, r, g, b, light);
+                drawHeart(mat, vertexConsumers, startX, yOffset, uFull, r, g, b, light);
             }
 
             // Draw text
@@ -162,13 +159,13 @@ public abstract class EntityRendererMixin<T extends class_1297> {
         }
     }
 
-    private void drawHeart(Matrix4f matrix, class_4588 vertexConsumer, float x, float y, int u, int v, int r, int g, int b, int light) {
-        float spriteW = 256.0f;
-        float spriteH = 256.0f;
-        float uMin = u / spriteW;
-        float uMax = (u + 9) / spriteW;
-        float vMin = v / spriteH;
-        float vMax = (v + 9) / spriteH;
+    private void drawHeart(Matrix4f matrix, class_4597 vertexConsumers, float x, float y, String sprite, int r, int g, int b, int light) {
+        // Each heart is a sprite of its own in this version: textures/gui/sprites/hud/heart/<name>.png, drawn whole
+        class_4588 vertexConsumer = vertexConsumers.getBuffer(class_1921.method_23578(class_2960.method_60656("textures/gui/sprites/hud/heart/" + sprite + ".png")));
+        float uMin = 0.0f;
+        float uMax = 1.0f;
+        float vMin = 0.0f;
+        float vMax = 1.0f;
 
         vertexConsumer.method_22918(matrix, x, y, 0.0F).method_1336(r, g, b, 255).method_22913(uMin, vMin).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
         vertexConsumer.method_22918(matrix, x, y + 9.0F, 0.0F).method_1336(r, g, b, 255).method_22913(uMin, vMax).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
