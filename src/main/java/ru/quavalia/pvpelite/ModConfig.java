@@ -13,27 +13,29 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.loader.api.FabricLoader;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class ModConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static File configFile;
     
-    public int maceSwordKey = 82;
+    public int maceSwordKey = GLFW.GLFW_KEY_R;
     public String maceSwordMode = "SINGLE";
     public int maceTargetSlot = 1;
     
-    public int elytraKey = 88;
+    public int elytraKey = GLFW.GLFW_KEY_X;
     public String elytraMode = "SINGLE";
     
-    public int bowKey = 66; // B
+    public int bowKey = GLFW.GLFW_KEY_B;
     public String bowMode = "SINGLE";
     public int bowTargetSlot = 1;
     
-    public int tridentKey = 89; // Y
+    public int tridentKey = GLFW.GLFW_KEY_Y;
     public String tridentMode = "SINGLE";
     public int tridentTargetSlot = 1;
     
-    public int cobwebKey = 67; // C
+    public int cobwebKey = GLFW.GLFW_KEY_C;
     public String cobwebMode = "SINGLE";
     public int cobwebTargetSlot = 1;
     
