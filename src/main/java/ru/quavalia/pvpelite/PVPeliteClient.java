@@ -354,14 +354,14 @@ public class PVPeliteClient implements ClientModInitializer {
             lastPlatformPress = now;
         }
 
-        // 1. ЛОГИКА АВТОКЛИКЕРА
+        // ЛОГИКА АВТОКЛИКЕРА
         if (keyCode == config.autoClickerKey && keyCode != 0) {
             // Просто переключаем значение без проверок модификаторов
             config.autoClickerEnabled = !config.autoClickerEnabled;
             client.field_1724.method_7353(class_2561.method_43470("§7[§6PVPelite§7] §dАвтокликер: " + (config.autoClickerEnabled ? "§aВКЛ" : "§cВЫКЛ")), true);
         }
 
-        // 2. ЛОГИКА ПОКАЗА ЗДОРОВЬЯ
+        // ЛОГИКА ПОКАЗА ЗДОРОВЬЯ
         if (keyCode == config.healthIndicatorKey && keyCode != 0) {
             // Просто переключаем значение без проверок модификаторов
             config.healthIndicatorEnabled = !config.healthIndicatorEnabled;
@@ -371,7 +371,7 @@ public class PVPeliteClient implements ClientModInitializer {
             client.field_1724.method_7353(class_2561.method_43470(msg), true);
         }
 
-        // 3. ЛОГИКА ГАММЫ (Быстрый переключатель на максимум/стандарт)
+        // ЛОГИКА ГАММЫ (Быстрый переключатель на максимум/стандарт)
         if (keyCode == config.gammaKey && keyCode != 0) {
             double currentGamma = (Double) client.field_1690.method_42473().method_41753();
             double maxGamma = 15.0;
