@@ -373,7 +373,7 @@ public class PVPeliteClient implements ClientModInitializer {
 
         // ЛОГИКА ГАММЫ (Быстрый переключатель на максимум/стандарт)
         if (keyCode == config.gammaKey && keyCode != 0) {
-            double currentGamma = (Double) client.field_1690.method_42473().method_41753();
+            double currentGamma = client.field_1690.method_42473().method_41753();
             double maxGamma = 15.0;
 
             if (currentGamma >= maxGamma - 0.1) {
@@ -767,10 +767,9 @@ public class PVPeliteClient implements ClientModInitializer {
         } else {
             // ПРЕДМЕТ В ГЛАВНОМ ИНВЕНТАРЕ (slot 9-35): меняем с текущим слотом хотбара, используем и меняем обратно
             int currentHotbar = inventory.field_7545;
-            int screenSlotId = slot;
-            client.field_1761.method_2906(client.field_1724.field_7498.field_7763, screenSlotId, currentHotbar, class_1713.field_7791, client.field_1724);
+            client.field_1761.method_2906(client.field_1724.field_7498.field_7763, slot, currentHotbar, class_1713.field_7791, client.field_1724);
             client.field_1761.method_2919(client.field_1724, class_1268.field_5808);
-            client.field_1761.method_2906(client.field_1724.field_7498.field_7763, screenSlotId, currentHotbar, class_1713.field_7791, client.field_1724);
+            client.field_1761.method_2906(client.field_1724.field_7498.field_7763, slot, currentHotbar, class_1713.field_7791, client.field_1724);
         }
     }
 
