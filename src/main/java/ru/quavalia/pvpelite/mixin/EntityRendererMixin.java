@@ -76,30 +76,30 @@ public abstract class EntityRendererMixin<T extends class_1297> {
         boolean hasName = living.method_16914() || living instanceof class_1657;
         float yOffset = hasName ? -10.0F : 0.0F;
 
-        String uFull = "full";
-        String uHalf = "half";
+        String fullSprite = "full";
+        String halfSprite = "half";
         int r = 255, g = 255, b = 255;
 
         if (config.healthIndicatorColor != null) {
             switch (config.healthIndicatorColor.toUpperCase()) {
                 case "GOLD":
                 case "YELLOW":
-                    uFull = "absorbing_full"; uHalf = "absorbing_half";
+                    fullSprite = "absorbing_full"; halfSprite = "absorbing_half";
                     break;
                 case "GREEN":
-                    uFull = "poisoned_full"; uHalf = "poisoned_half";
+                    fullSprite = "poisoned_full"; halfSprite = "poisoned_half";
                     break;
                 case "PINK":
-                    uFull = "full_blinking"; uHalf = "half_blinking";
+                    fullSprite = "full_blinking"; halfSprite = "half_blinking";
                     r = 255; g = 120; b = 180;
                     break;
                 case "AQUA":
-                    uFull = "full_blinking"; uHalf = "half_blinking";
+                    fullSprite = "full_blinking"; halfSprite = "half_blinking";
                     r = 80; g = 210; b = 255;
                     break;
                 case "RED":
                 default:
-                    uFull = "full"; uHalf = "half";
+                    fullSprite = "full"; halfSprite = "half";
                     break;
             }
         }
@@ -117,9 +117,9 @@ public abstract class EntityRendererMixin<T extends class_1297> {
 
                 float heartHealth = health - (i * 2.0f);
                 if (heartHealth >= 2.0f) {
-                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, uFull, r, g, b, light);
+                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, fullSprite, r, g, b, light);
                 } else if (heartHealth >= 1.0f) {
-                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, uHalf, r, g, b, light);
+                    drawHeart(mat, vertexConsumers, currentHeartX, yOffset, halfSprite, r, g, b, light);
                 }
             }
         } else {
@@ -136,7 +136,7 @@ public abstract class EntityRendererMixin<T extends class_1297> {
 
             // Draw filled part
             if (health > 0.0f) {
-                drawHeart(mat, vertexConsumers, startX, yOffset, uFull, r, g, b, light);
+                drawHeart(mat, vertexConsumers, startX, yOffset, fullSprite, r, g, b, light);
             }
 
             // Draw text
