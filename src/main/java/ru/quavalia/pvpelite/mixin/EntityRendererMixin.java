@@ -162,15 +162,11 @@ public abstract class EntityRendererMixin<T extends class_1297> {
     private void drawHeart(Matrix4f matrix, class_4597 vertexConsumers, float x, float y, String sprite, int r, int g, int b, int light) {
         // Each heart is a sprite of its own in this version: textures/gui/sprites/hud/heart/<name>.png, drawn whole
         class_4588 vertexConsumer = vertexConsumers.getBuffer(class_1921.method_23578(class_2960.method_60656("textures/gui/sprites/hud/heart/" + sprite + ".png")));
-        float uMin = 0.0f;
-        float uMax = 1.0f;
-        float vMin = 0.0f;
-        float vMax = 1.0f;
 
-        vertexConsumer.method_22918(matrix, x, y, 0.0F).method_1336(r, g, b, 255).method_22913(uMin, vMin).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
-        vertexConsumer.method_22918(matrix, x, y + 9.0F, 0.0F).method_1336(r, g, b, 255).method_22913(uMin, vMax).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
-        vertexConsumer.method_22918(matrix, x + 9.0F, y + 9.0F, 0.0F).method_1336(r, g, b, 255).method_22913(uMax, vMax).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
-        vertexConsumer.method_22918(matrix, x + 9.0F, y, 0.0F).method_1336(r, g, b, 255).method_22913(uMax, vMin).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
+        vertexConsumer.method_22918(matrix, x, y, 0.0F).method_1336(r, g, b, 255).method_22913(0.0F, 0.0F).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
+        vertexConsumer.method_22918(matrix, x, y + 9.0F, 0.0F).method_1336(r, g, b, 255).method_22913(0.0F, 1.0F).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
+        vertexConsumer.method_22918(matrix, x + 9.0F, y + 9.0F, 0.0F).method_1336(r, g, b, 255).method_22913(1.0F, 1.0F).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
+        vertexConsumer.method_22918(matrix, x + 9.0F, y, 0.0F).method_1336(r, g, b, 255).method_22913(1.0F, 0.0F).method_22922(class_4608.field_21444).method_60803(light).method_22914(0.0F, 1.0F, 0.0F);
     }
 
     private String getHealthColorCode(String color) {
